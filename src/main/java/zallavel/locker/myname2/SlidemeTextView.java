@@ -1,0 +1,96 @@
+package zallavel.locker.myname2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Draws "slide to unlock" with a grey-to-white gradient that moves 5 px per frame. onDraw
+ * invalidates itself, so the view redraws continuously while shown.
+ */
+public class SlidemeTextView extends View {
+
+	private Paint textPaint;
+	private float offset = 0;
+	private boolean started = false;
+	private boolean isbigger;
+	private String text = "slide to unlock";
+	public Typeface tp;
+
+	Matrix gradientMatrix = new Matrix();
+		
+	public SlidemeTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init_my_view();	
+	}
+	
+	private void init_my_view(){
+		// Orientation is read once from SwipetoUnlock's static screen size, which must be set
+		// before this view is constructed. Later changes are not seen.
+		if (SwipetoUnlock.screenHeight < SwipetoUnlock.screenWidth)
+			isbigger = true;
+		else
+			isbigger = false;
+		
+		tp = Typeface.createFromAsset(getContext().getAssets(), "ubun.ttf");
+		textPaint = new Paint();
+		textPaint.setColor(0xFF888888);
+        textPaint.setFakeBoldText(true);
+        textPaint.setAntiAlias(true);
+        int colors[] = {
+			Color.argb(255, 120, 120, 120),
+			Color.argb(255, 120, 120, 120), 
+			Color.argb(255, 120, 120, 120), 
+			Color.argb(255, 255, 255, 255)
+		};
+        float positions[] = { 0f, 0.3f, 0.6f, 1};
+        // The gradient spans 200 px, and MIRROR repeats it reversed. The pattern therefore repeats
+        // every 400 px of offset, which is 80 frames.
+        LinearGradient gradient = new LinearGradient(
+				0, 0, 200, 0, colors, positions, Shader.TileMode.MIRROR);
+        textPaint.setShader(gradient);
+   }
+	
+	@Override
+	protected void onDraw(Canvas canvas) {
+		offset = 5 + offset;
+			gradientMatrix = new Matrix();
+        gradientMatrix.setTranslate(offset, 0);
+        textPaint.getShader().setLocalMatrix(gradientMatrix);
+        
+        if(isbigger){
+        	textPaint.setTextSize(50);	
+        }
+        else if(SwipetoUnlock.screenWidth < 480){
+          	textPaint.setTextSize(25);	
+        }
+        else if(SwipetoUnlock.screenWidth<=900)
+        	textPaint.setTextSize(50);
+        else if(SwipetoUnlock.screenWidth > 1000 )
+        	textPaint.setTextSize(80);
+        	
+        textPaint.setTypeface(tp);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        
+    	Rect bounds = new Rect();
+		textPaint.getTextBounds(text, 0, text.length(), bounds);
+		int x = canvas.getWidth() / 2;
+		// 50 is the text baseline, not its top.
+		canvas.drawText(text, x, 50, textPaint);
+        invalidate();
+	}
+	
+	public void setStart(boolean start){
+		started = start;
+		invalidate();
+	}
+	
+}
