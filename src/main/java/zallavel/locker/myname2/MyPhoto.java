@@ -109,7 +109,7 @@ public class MyPhoto extends Activity {
 		return inSampleSize;
 	}
 
-	private Intent createCameraIntent(Uri photoOutputUri) {
+	Intent createCameraIntent(Uri photoOutputUri) {
 
 		final Intent cameraIntent = new Intent(
 				android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
@@ -124,7 +124,7 @@ public class MyPhoto extends Activity {
 	 * Camera results in onActivityResult are read back from this same file, so any capture output
 	 * must target this path. mkdir creates only the package-named folder, not missing parents.
 	 */
-	private File getRawPhotoFile(Context context) {
+	File getRawPhotoFile(Context context) {
 
 		final File downloadsDir = new File(
 				Environment.getExternalStorageDirectory(),

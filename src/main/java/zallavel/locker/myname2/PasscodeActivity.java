@@ -55,28 +55,25 @@ public class PasscodeActivity extends Activity {
 			dot3.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
-		// After shortening, one dot per remaining digit is lit.
+		// After shortening, one dot per remaining digit is lit. The digit fields keep what addDigit
+		// recorded, so a later shortening rebuilds from the typed digits.
 		if (passcode.length() == 1) {
-			firstDigit = keypress;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot3.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 2) {
-			secondDigit = keypress;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 3) {
-			thirdDigit = keypress;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleon);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (passcode.length() == 4) {
-			fourthDigit = keypress;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleon);

@@ -83,7 +83,7 @@ public class SettingScreen extends PreferenceActivity {
         pinEnablePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			public boolean onPreferenceClick(Preference arg0) {
-				if(arg0.isEnabled()){
+				if(((CheckBoxPreference) arg0).isChecked()){
 					passcodePref.setEnabled(true);
 				} else {
 					passcodePref.setEnabled(false);
@@ -129,7 +129,7 @@ public class SettingScreen extends PreferenceActivity {
 			public boolean onPreferenceClick(Preference arg0) {
 				Intent intent = new Intent();
 				intent.setClass(SettingScreen.this,
-						PhotoSelectorActivity.class);
+						MyPhoto.class);
 				startActivity(intent);
 				return false;
 			}

@@ -1,0 +1,7 @@
+package zallavel.locker.myname2;
+
+class PasscodeDigit4Listener extends PasscodeDigitListener {
+
+    PasscodeDigit4Listener(PasscodeActivity activity) { super(activity, 4); }
+
+}

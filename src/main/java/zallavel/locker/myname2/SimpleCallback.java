@@ -1,0 +1,7 @@
+package zallavel.locker.myname2;
+
+interface SimpleCallback {
+
+    void onCallback();
+
+}
