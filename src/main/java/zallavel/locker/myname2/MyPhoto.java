@@ -184,8 +184,10 @@ public class MyPhoto extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null,
+			FileInputStream boundsStream = new FileInputStream(imagePath);
+			BitmapFactory.decodeStream(boundsStream, null,
 					options);
+			boundsStream.close();
 			final int imageWidth = options.outWidth;
 			final int imageHeight = options.outHeight;
 
@@ -202,8 +204,9 @@ public class MyPhoto extends Activity {
 
 			Bitmap tempImage;
 			try {
-				tempImage = BitmapFactory.decodeStream(new FileInputStream(
-						imagePath), null, options);
+				FileInputStream pixelStream = new FileInputStream(imagePath);
+				tempImage = BitmapFactory.decodeStream(pixelStream, null, options);
+				pixelStream.close();
 			} catch (Exception e) {
 				tempImage = null;
 				e.printStackTrace();
@@ -281,6 +284,9 @@ public class MyPhoto extends Activity {
 				.findViewById(R.id.image_selected);
 
 		final Bitmap bitmap = decodeScaledImage();
+		// null when the picture can't be read or decoded: there is nothing to edit
+		if (bitmap == null)
+			return;
 		// The editor preview shows the decoded image inside a 20 px border in the current color.
 		iv.setImageBitmap(addBorder(bitmap, selectedColor, 20));
 		colorChooser.setTextColor(selectedColor); //color button

@@ -22,7 +22,7 @@ class RatingNeverListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         SharedPreferences prefs = photo.getSharedPreferences(
-                "zallavel.locker.myname2", Context.MODE_WORLD_READABLE);
+                "zallavel.locker.myname2", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("rating", "Never");
         // commit() writes synchronously, so the value is saved before finish() runs.

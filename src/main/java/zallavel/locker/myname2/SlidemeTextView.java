@@ -74,7 +74,7 @@ public class SlidemeTextView extends View {
         }
         else if(SwipetoUnlock.screenWidth<=900)
         	textPaint.setTextSize(50);
-        else if(SwipetoUnlock.screenWidth > 1000 )
+        else if(SwipetoUnlock.screenWidth > 900 )
         	textPaint.setTextSize(80);
         	
         textPaint.setTypeface(tp);

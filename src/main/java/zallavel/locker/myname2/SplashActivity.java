@@ -155,7 +155,7 @@ public class SplashActivity extends Activity {
 			public void onClick(View arg0) {
 				Intent sharing_intent = new Intent(Intent.ACTION_SEND);
 				   sharing_intent.setType("text/plain");
-				   sharing_intent.putExtra(Intent.EXTRA_TEXT, Uri.parse("http://play.google.com/store/apps/details?id=zallavel.locker.myname2"));
+				   sharing_intent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=zallavel.locker.myname2");
 				   startActivity(Intent.createChooser(sharing_intent, "Share using"));
 			}
 		});
@@ -185,6 +185,8 @@ public class SplashActivity extends Activity {
 			
 			public void onClick(View arg0) {
 				Intent launchIntent = getPackageManager().getLaunchIntentForPackage("zallavel.fireflydemo");
+				// null when that app is not installed
+				if (launchIntent != null)
 					startActivity(launchIntent);
 			}
 		});

@@ -2,6 +2,7 @@ package zallavel.locker.myname2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +146,12 @@ public class MyPhotoTest {
     public void largeGalleryPictureIsDownsampledForTheEditor() throws Exception {
         IntentForResult gallery = choose(GALLERY_ITEM);
         File picture = new File(Environment.getExternalStorageDirectory(), "picked.jpg");
+        Files.write(picture.toPath(), "not a picture".getBytes());
+        Media.path = picture.getPath();
+        shadowOf(photo).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertNull(ShadowDialog.getLatestDialog());
+
         writePicture(picture, 1200, 900, ExifInterface.ORIENTATION_NORMAL);
         Media.path = picture.getPath();
         shadowOf(photo).receiveResult(gallery.intent, Activity.RESULT_OK,

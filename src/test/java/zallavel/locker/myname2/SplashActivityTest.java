@@ -71,11 +71,12 @@ public class SplashActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=zallavel.locker.myname2",
-                String.valueOf(share.getExtras().get(Intent.EXTRA_TEXT)));
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void fireflyLaunchesTheInstalledApp() {
+        assertNull(tap(R.id.img_firefly));
         ComponentName firefly = new ComponentName("zallavel.fireflydemo", "zallavel.fireflydemo.Main");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
