@@ -43,14 +43,14 @@ public class MyPhoto extends Activity {
 	int screenWidth;
 	private ImageView imageView;
 	private AdView adView;
-	Dialog editorDialog;
+	Dialog radiusDialog;
 	/**
 	 * -1 as an ARGB color int is opaque white, the default border color.
 	 */
 	int selectedColor = -1;
 	SeekBar seekBar;
 	int cornerRadius = 25;
-	int offset = 0;
+	int pendingRadius = 0;
 	ActionPopup imageSourceMenu;
 	/**
 	 * Maps the EXIF orientation tag to degrees. Orientations other than the three rotations, a
@@ -101,9 +101,9 @@ public class MyPhoto extends Activity {
 
 		if (height > reqHeight || width > reqWidth) {
 
-			final int halfHeight = Math.round(((float) height / (float) reqHeight));
-			final int halfWidth = Math.round(((float) width / (float) reqWidth));
-			inSampleSize = Math.min(halfHeight,halfWidth);
+			final int heightRatio = Math.round(((float) height / (float) reqHeight));
+			final int widthRatio = Math.round(((float) width / (float) reqWidth));
+			inSampleSize = Math.min(heightRatio,widthRatio);
 		}
 
 		return inSampleSize;
@@ -126,14 +126,14 @@ public class MyPhoto extends Activity {
 	 */
 	File getRawPhotoFile(Context context) {
 
-		final File downloadsDir = new File(
+		final File photoDir = new File(
 				Environment.getExternalStorageDirectory(),
 				context
 						.getPackageName());
-		if (!downloadsDir.exists()) {
-			downloadsDir.mkdir();
+		if (!photoDir.exists()) {
+			photoDir.mkdir();
 		}
-		return new File(downloadsDir, "raw_photo.jpg");
+		return new File(photoDir, "raw_photo.jpg");
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class MyPhoto extends Activity {
 		dialog.setCancelable(false);
 		final TextView colorChooser = (TextView) dialog
 				.findViewById(R.id.color_choose);
-		final TextView cornor = (TextView) dialog
+		final TextView corner = (TextView) dialog
 				.findViewById(R.id.cornerdp);
 		final TextView done = (TextView) dialog.findViewById(R.id.done);
 		final TextView cancel = (TextView) dialog
@@ -296,7 +296,7 @@ public class MyPhoto extends Activity {
 		 group.setOnCheckedChangeListener(new
 		 ShapeChangeListener(this,group,iv));
 		
-		 cornor.setOnClickListener(new RadiusDialogListener(this,group,iv));
+		 corner.setOnClickListener(new RadiusDialogListener(this,group,iv));
 		
 		 colorChooser.setOnClickListener(new ColorPickerOpenListener(this,colorChooser,group,iv));
 		
@@ -385,10 +385,10 @@ public class MyPhoto extends Activity {
 	}	
 	public void showRatingDialog() {
 		SharedPreferences sp = getSharedPreferences("zallavel.locker.myname2", MODE_PRIVATE);
-		String nercfg = sp.getString("rating","");
+		String ratingValue = sp.getString("rating","");
 		// A stored "Never", in any letter case, skips the prompt and closes the activity. A
 		// missing key reads as an empty string and shows the prompt.
-		if(nercfg.equalsIgnoreCase("Never"))
+		if(ratingValue.equalsIgnoreCase("Never"))
 		{
 			finish();
 		}else{
@@ -480,8 +480,8 @@ public class MyPhoto extends Activity {
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			// The path comes from the fixed capture file, not from the result intent, so data is
 			// not needed here.
-			final Uri sPhotoOutPutUri = Uri.fromFile(getRawPhotoFile(getApplicationContext()));
-			imagePath = sPhotoOutPutUri.getPath();
+			final Uri photoOutputUri = Uri.fromFile(getRawPhotoFile(getApplicationContext()));
+			imagePath = photoOutputUri.getPath();
 
 			loadImageSize();
 

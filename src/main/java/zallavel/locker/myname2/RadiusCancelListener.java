@@ -10,8 +10,8 @@ class RadiusCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the dialog without copying offset into cornerRadius.
-        owner.photo.editorDialog.cancel();
+        // Closes the dialog without copying pendingRadius into cornerRadius.
+        owner.photo.radiusDialog.cancel();
     }
 
 }

@@ -23,21 +23,21 @@ class RadiusDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the rounded shape has a radius, so clicks with any other choice do nothing.
         if (group.getCheckedRadioButtonId() == R.id.rounded) {
-            // Each click replaces photo.editorDialog with a new dialog, and the save and cancel
+            // Each click replaces photo.radiusDialog with a new dialog, and the save and cancel
             // listeners reach it through that field.
-            photo.editorDialog = new Dialog(photo);
-            photo.editorDialog.setTitle("");
-            photo.editorDialog.setContentView(R.layout.radius);
-            photo.seekBar = (SeekBar) photo.editorDialog.findViewById(R.id.volume_bar);
-            Button doneButton = (Button) photo.editorDialog.findViewById(R.id.btnDialogSave);
-            Button cancelButton = (Button) photo.editorDialog.findViewById(R.id.btnDialogCancel);
+            photo.radiusDialog = new Dialog(photo);
+            photo.radiusDialog.setTitle("");
+            photo.radiusDialog.setContentView(R.layout.radius);
+            photo.seekBar = (SeekBar) photo.radiusDialog.findViewById(R.id.volume_bar);
+            Button doneButton = (Button) photo.radiusDialog.findViewById(R.id.btnDialogSave);
+            Button cancelButton = (Button) photo.radiusDialog.findViewById(R.id.btnDialogCancel);
             // Set before the listener is attached, so opening the dialog does not write
-            // photo.offset.
+            // photo.pendingRadius.
             photo.seekBar.setProgress(photo.cornerRadius);
             photo.seekBar.setOnSeekBarChangeListener(new RadiusSeekBarListener(this));
             doneButton.setOnClickListener(new RadiusSaveListener(this, imageView));
             cancelButton.setOnClickListener(new RadiusCancelListener(this));
-            photo.editorDialog.show();
+            photo.radiusDialog.show();
         }
     }
 

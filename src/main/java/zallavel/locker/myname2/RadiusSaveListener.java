@@ -17,8 +17,8 @@ class RadiusSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Commits the staged seek bar value; cancelling skips this and keeps the previous radius.
-        owner.photo.cornerRadius = owner.photo.offset;
-        owner.photo.editorDialog.cancel();
+        owner.photo.cornerRadius = owner.photo.pendingRadius;
+        owner.photo.radiusDialog.cancel();
         // Always redraws with rounded corners, since this dialog opens only for that shape.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(
                 owner.photo.getResources(),

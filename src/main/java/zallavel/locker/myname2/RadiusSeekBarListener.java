@@ -10,8 +10,8 @@ class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        // Only stages the value in offset; cornerRadius changes when the dialog is saved.
-        owner.photo.offset = i;
+        // Only stages the value in pendingRadius; cornerRadius changes when the dialog is saved.
+        owner.photo.pendingRadius = i;
     }
 
     @Override

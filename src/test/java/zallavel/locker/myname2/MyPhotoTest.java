@@ -193,19 +193,19 @@ public class MyPhotoTest {
 
         editor.findViewById(R.id.cornerdp).performClick();
         photo.seekBar.setProgress(40);
-        photo.editorDialog.findViewById(R.id.btnDialogSave).performClick();
+        photo.radiusDialog.findViewById(R.id.btnDialogSave).performClick();
         assertEquals(40, photo.cornerRadius);
-        assertFalse(photo.editorDialog.isShowing());
+        assertFalse(photo.radiusDialog.isShowing());
         editor.findViewById(R.id.cornerdp).performClick();
         photo.seekBar.setProgress(10);
-        photo.editorDialog.findViewById(R.id.btnDialogCancel).performClick();
+        photo.radiusDialog.findViewById(R.id.btnDialogCancel).performClick();
         assertEquals(40, photo.cornerRadius);
 
         shape.check(R.id.circle);
         assertEquals(100, preview(editor).getHeight());
-        Dialog radius = photo.editorDialog;
+        Dialog radius = photo.radiusDialog;
         editor.findViewById(R.id.cornerdp).performClick();
-        assertSame(radius, photo.editorDialog);
+        assertSame(radius, photo.radiusDialog);
     }
 
     @Test
