@@ -37,16 +37,16 @@ public class PasscodeActivity extends Activity {
 	private int firstDigit, secondDigit, thirdDigit,fourthDigit = 0;
 
 	/**
-	 * keypress is the digit count before removal. The passcode string is rebuilt from the stored
+	 * digitCount is the digit count before removal. The passcode string is rebuilt from the stored
 	 * digit fields, so they must hold the typed digits in order. Only counts 1 to 3 shorten it,
 	 * and 1 also restores the Cancel label and clears all dots.
 	 */
-	final void undoDigit(int keypress) {
-		if (keypress == 3) {
+	final void undoDigit(int digitCount) {
+		if (digitCount == 3) {
 			passcode = "" + firstDigit +secondDigit ;
-		} else if (keypress == 2) {
+		} else if (digitCount == 2) {
 			passcode = "" + firstDigit ;
-		} else if (keypress == 1) {
+		} else if (digitCount == 1) {
 			passcode = "";
 			cancelText.setText("" + getString(R.string.txt_Cancel));
 			cancelText.invalidate();
@@ -86,9 +86,9 @@ public class PasscodeActivity extends Activity {
 	 * goes to RePasscodeActivity as extra "PinV" and this screen finishes, so it never holds more
 	 * than four digits.
 	 */
-	final void addDigit(int keypress) {
+	final void addDigit(int digit) {
 		enterPasscodeText.setText(""+getString(R.string.txt_enter_passcode));
-		passcode = passcode + keypress;
+		passcode = passcode + digit;
 		if (passcode.length() == 1) {
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -108,25 +108,25 @@ public class PasscodeActivity extends Activity {
 		// Repeats the dot update and records the digit in the field for its position, which
 		// undoDigit later uses to rebuild the string.
 		if (passcode.length() == 1) {
-			firstDigit = keypress;
+			firstDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot3.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 2) {
-			secondDigit = keypress;
+			secondDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 3) {
-			thirdDigit = keypress;
+			thirdDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleon);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 4) {
-			fourthDigit = keypress;
+			fourthDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleon);

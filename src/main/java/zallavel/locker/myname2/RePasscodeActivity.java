@@ -53,13 +53,13 @@ public class RePasscodeActivity extends Activity {
     private TextView enterPasscodeView;
 
 
-    final void addDigit(int digit)
+    final void undoDigit(int digitCount)
     {
-        if (digit == 3) {
+        if (digitCount == 3) {
             enteredPasscode = ("" + firstDigit) + secondDigit;
-        } else if (digit == 2) {
+        } else if (digitCount == 2) {
             enteredPasscode = ("" + firstDigit);
-        }else if (digit == 1) {
+        }else if (digitCount == 1) {
             enteredPasscode = ("");
             cancelView.setText(("" + getString(R.string.txt_Cancel)));
             cancelView.invalidate();
@@ -70,26 +70,26 @@ public class RePasscodeActivity extends Activity {
         }
 
         if (enteredPasscode.length() == 1) {
-            firstDigit = digit;
+            firstDigit = digitCount;
             firstDot.setBackgroundResource(R.drawable.psmallcircleon);
             secondDot.setBackgroundResource(R.drawable.psmallcircleoff);
             thirdDot.setBackgroundResource(R.drawable.psmallcircleoff);
             fourthDot.setBackgroundResource(R.drawable.psmallcircleoff);
         }
         else if (enteredPasscode.length() == 2){
-            secondDigit = digit;
+            secondDigit = digitCount;
             firstDot.setBackgroundResource(R.drawable.psmallcircleon);
             secondDot.setBackgroundResource(R.drawable.psmallcircleon);
             thirdDot.setBackgroundResource(R.drawable.psmallcircleoff);
             fourthDot.setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (enteredPasscode.length() == 3){
-            thirdDigit = digit;
+            thirdDigit = digitCount;
             firstDot.setBackgroundResource(R.drawable.psmallcircleon);
             secondDot.setBackgroundResource(R.drawable.psmallcircleon);
             thirdDot.setBackgroundResource(R.drawable.psmallcircleon);
             fourthDot.setBackgroundResource(R.drawable.psmallcircleoff);
         }else if (enteredPasscode.length() == 4){
-            fourthDigit = digit;
+            fourthDigit = digitCount;
             firstDot.setBackgroundResource(R.drawable.psmallcircleon);
             secondDot.setBackgroundResource(R.drawable.psmallcircleon);
             thirdDot.setBackgroundResource(R.drawable.psmallcircleon);
