@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class SettingScreen extends PreferenceActivity {
 
-    public static int sharedFlag = 0;
+    public static int editedColorIndex = 0;
     public static Integer sharedCounter = 0;
 	protected boolean initialized = true;
 	int pendingCount = 0;
@@ -115,10 +115,10 @@ public class SettingScreen extends PreferenceActivity {
 			public boolean onPreferenceClick(Preference arg0) {
 				// Closes settings first, then brings up the home screen in a new task.
 				finish();
-				Intent syslockkey = new Intent(Intent.ACTION_MAIN);
-				syslockkey.addCategory(Intent.CATEGORY_HOME);
-				syslockkey.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(syslockkey);
+				Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+				homeIntent.addCategory(Intent.CATEGORY_HOME);
+				homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(homeIntent);
 				return false;
 			}
 		});
@@ -163,9 +163,9 @@ public class SettingScreen extends PreferenceActivity {
 	    		Intent clockcolorintent = new Intent(SettingScreen.this,
 						ColorPickerActivity.class);
 	    		clockcolorintent.putExtra("prefkey","clockpref");
-	    		// The static sharedFlag marks which color is edited: 0 for "clockpref", 1 for
+	    		// The static editedColorIndex marks which color is edited: 0 for "clockpref", 1 for
 	    		// "tclockpref", 2 for "datepref". It is set before the picker starts.
-	    		SettingScreen.sharedFlag = 0;
+	    		SettingScreen.editedColorIndex = 0;
 	    		clockcolorintent.putExtra("defaultColor", Color.WHITE);
 	    		clockcolorintent.putExtra("intentionString", "clock");
 				startActivity(clockcolorintent);
@@ -173,13 +173,13 @@ public class SettingScreen extends PreferenceActivity {
 			}
 		});
 
-        Preference TClockColorPref = findPreference("tcolor");
-        TClockColorPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference tClockColorPref = findPreference("tcolor");
+        tClockColorPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference clockpref) {
                 Intent clockcolorintent = new Intent(SettingScreen.this,
                         ColorPickerActivity.class);
                 clockcolorintent.putExtra("prefkey","tclockpref");
-                SettingScreen.sharedFlag = 1;
+                SettingScreen.editedColorIndex = 1;
                 clockcolorintent.putExtra("defaultColor", Color.WHITE);
                 clockcolorintent.putExtra("intentionString", "clock");
                 startActivity(clockcolorintent);
@@ -187,14 +187,14 @@ public class SettingScreen extends PreferenceActivity {
             }
         });
 
-		Preference DateColorPref = findPreference("dcolor");
-		DateColorPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		Preference dateColorPref = findPreference("dcolor");
+		dateColorPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference datepref) {
 				Intent datecolorintent = new Intent(SettingScreen.this,
 						ColorPickerActivity.class);
 				datecolorintent.putExtra("prefkey","datepref");
-				SettingScreen.sharedFlag = 2;
+				SettingScreen.editedColorIndex = 2;
 				datecolorintent.putExtra("defaultColor", Color.WHITE);
 				datecolorintent.putExtra("intentionString", "date");
 				startActivity(datecolorintent);

@@ -21,9 +21,9 @@ public class SlidemeTextView extends View {
 	private Paint textPaint;
 	private float offset = 0;
 	private boolean started = false;
-	private boolean isbigger;
+	private boolean isLandscape;
 	private String text = "slide to unlock";
-	public Typeface tp;
+	public Typeface typeface;
 
 	Matrix gradientMatrix = new Matrix();
 		
@@ -36,11 +36,11 @@ public class SlidemeTextView extends View {
 		// Orientation is read once from SwipetoUnlock's static screen size, which must be set
 		// before this view is constructed. Later changes are not seen.
 		if (SwipetoUnlock.screenHeight < SwipetoUnlock.screenWidth)
-			isbigger = true;
+			isLandscape = true;
 		else
-			isbigger = false;
+			isLandscape = false;
 		
-		tp = Typeface.createFromAsset(getContext().getAssets(), "ubun.ttf");
+		typeface = Typeface.createFromAsset(getContext().getAssets(), "ubun.ttf");
 		textPaint = new Paint();
 		textPaint.setColor(0xFF888888);
         textPaint.setFakeBoldText(true);
@@ -66,7 +66,7 @@ public class SlidemeTextView extends View {
         gradientMatrix.setTranslate(offset, 0);
         textPaint.getShader().setLocalMatrix(gradientMatrix);
         
-        if(isbigger){
+        if(isLandscape){
         	textPaint.setTextSize(50);	
         }
         else if(SwipetoUnlock.screenWidth < 480){
@@ -77,7 +77,7 @@ public class SlidemeTextView extends View {
         else if(SwipetoUnlock.screenWidth > 900 )
         	textPaint.setTextSize(80);
         	
-        textPaint.setTypeface(tp);
+        textPaint.setTypeface(typeface);
         textPaint.setTextAlign(Paint.Align.CENTER);
         
     	Rect bounds = new Rect();

@@ -30,10 +30,10 @@ public class SplashActivity extends Activity {
 	private InterstitialAd interstitialAd;
     final boolean isNetworkAvailable(){
     	ConnectivityManager connectivityManager = (ConnectivityManager) SplashActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
-    	NetworkInfo Info = connectivityManager.getActiveNetworkInfo();
+    	NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
     	// getActiveNetworkInfo returns null when there is no active network, and that counts as
     	// offline.
-    	return Info != null && Info.isConnected();
+    	return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
     public void showInterstitial() {
 		// show() is only called once the ad has loaded; otherwise nothing appears.
@@ -133,9 +133,9 @@ public class SplashActivity extends Activity {
 
 			
 			public void onClick(View arg0) {
-				Intent fgsettings = new Intent();
-				fgsettings.setClass(SplashActivity.this,SettingScreen.class);
-				startActivity(fgsettings);
+				Intent settingsIntent = new Intent();
+				settingsIntent.setClass(SplashActivity.this,SettingScreen.class);
+				startActivity(settingsIntent);
 			}
 		});
 		
@@ -143,9 +143,9 @@ public class SplashActivity extends Activity {
 
 		
 			public void onClick(View arg0) {
-				Intent fgsettings = new Intent();
-				fgsettings.setClass(SplashActivity.this,MoreApps.class);
-				startActivity(fgsettings);
+				Intent moreAppsIntent = new Intent();
+				moreAppsIntent.setClass(SplashActivity.this,MoreApps.class);
+				startActivity(moreAppsIntent);
 			}
 		});
 		
@@ -173,9 +173,9 @@ public class SplashActivity extends Activity {
 
 		
 			public void onClick(View arg0) {
-				Intent fgsettings = new Intent();
-				fgsettings.setClass(SplashActivity.this,ColorArtActivity.class);
-				startActivity(fgsettings);
+				Intent colorArtIntent = new Intent();
+				colorArtIntent.setClass(SplashActivity.this,ColorArtActivity.class);
+				startActivity(colorArtIntent);
 			
 			}
 		});
