@@ -154,10 +154,10 @@ public class MyPhoto extends Activity {
 	
 	private void setupPickerOptions() {
 		final PickerItem cameraItem = new PickerItem(
-				4, "" + getString(R.string.txt_image_fromcamera),
+				4, getString(R.string.txt_image_fromcamera),
 				getResources().getDrawable(R.drawable.camera));
 		final PickerItem galleryItem = new PickerItem(5,
-				"" + getString(R.string.txt_image_fromgallery),
+				getString(R.string.txt_image_fromgallery),
 				getResources().getDrawable(R.drawable.gallery));
 
 		cameraItem.setSticky(true);
@@ -188,11 +188,6 @@ public class MyPhoto extends Activity {
 			BitmapFactory.decodeStream(boundsStream, null,
 					options);
 			boundsStream.close();
-			final int imageWidth = options.outWidth;
-			final int imageHeight = options.outHeight;
-
-			final int minWidth = targetWidth;
-			final int minHeight = targetHeight;
 
 			// Decode the image file into a Bitmap sized to fill the view
 			options.inJustDecodeBounds = false;
@@ -213,8 +208,6 @@ public class MyPhoto extends Activity {
 			}
 
 			final Matrix matrix = new Matrix();
-			final float widthLboundZoom = (float) minWidth / imageWidth;
-			final float heightLboundZoom = (float) minHeight / imageHeight;
 
 			matrix.postRotate(getExifRotation(imagePath));
 
@@ -254,13 +247,12 @@ public class MyPhoto extends Activity {
 		final float height = options.outHeight;
 
 		final float aspect = width / height;
-		final float faspect = aspect;
 
-		if (faspect > 1) {
+		if (aspect > 1) {
 			targetWidth = 500;
-			targetHeight = (int) (500 / faspect);
+			targetHeight = (int) (500 / aspect);
 		} else {
-			targetWidth = (int) (500 * faspect);
+			targetWidth = (int) (500 * aspect);
 			targetHeight = 500;
 		}
 
@@ -368,7 +360,6 @@ public class MyPhoto extends Activity {
 	 * 1000x500 into 400x400 gives scales 0.4 and 0.8, so the result is 400x200.
 	 */
 	public Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight) {
-		Long starttime = System.currentTimeMillis();
 		float scaleWidth = (float) wantedWidth / bitmap.getWidth();
 		float scaleHeight = (float) wantedHeight / bitmap.getHeight();
 		float scale ;
@@ -379,8 +370,6 @@ public class MyPhoto extends Activity {
 		int targetWidth = (int) (bitmap.getWidth() * scale);
 		int targetHeight = (int) (bitmap.getHeight() * scale);
 		Bitmap output = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false);
-		Long endtime = System.currentTimeMillis();
-		Long t = endtime - starttime;
 	    return output;
 	}	
 	public void showRatingDialog() {

@@ -48,7 +48,7 @@ public class PasscodeActivity extends Activity {
 			passcode = "" + firstDigit ;
 		} else if (digitCount == 1) {
 			passcode = "";
-			cancelText.setText("" + getString(R.string.txt_Cancel));
+			cancelText.setText(getString(R.string.txt_Cancel));
 			cancelText.invalidate();
 			dot1.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot2.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -87,7 +87,7 @@ public class PasscodeActivity extends Activity {
 	 * than four digits.
 	 */
 	final void addDigit(int digit) {
-		enterPasscodeText.setText(""+getString(R.string.txt_enter_passcode));
+		enterPasscodeText.setText(getString(R.string.txt_enter_passcode));
 		passcode = passcode + digit;
 		if (passcode.length() == 1) {
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
@@ -142,7 +142,7 @@ public class PasscodeActivity extends Activity {
 		// Once any digit exists, the cancel control becomes Delete; undoDigit switches it back
 		// when the string empties.
 		if (passcode.length() > 0)
-			cancelText.setText("" + getString(R.string.txt_Delete));
+			cancelText.setText(getString(R.string.txt_Delete));
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -56,12 +56,12 @@ public class RePasscodeActivity extends Activity {
     final void undoDigit(int digitCount)
     {
         if (digitCount == 3) {
-            enteredPasscode = ("" + firstDigit) + secondDigit;
+            enteredPasscode = "" + firstDigit + secondDigit;
         } else if (digitCount == 2) {
-            enteredPasscode = ("" + firstDigit);
+            enteredPasscode = "" + firstDigit;
         }else if (digitCount == 1) {
-            enteredPasscode = ("");
-            cancelView.setText(("" + getString(R.string.txt_Cancel)));
+            enteredPasscode = "";
+            cancelView.setText(getString(R.string.txt_Cancel));
             cancelView.invalidate();
             firstDot.setBackgroundResource(R.drawable.psmallcircleoff);
             secondDot.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -108,7 +108,7 @@ public class RePasscodeActivity extends Activity {
 
         // Set on every key, so a try-again message from the last attempt is replaced as soon as
         // typing resumes.
-        enterPasscodeView.setText(("" + getString(R.string.txt_reenter_passcode)));
+        enterPasscodeView.setText(getString(R.string.txt_reenter_passcode));
         enteredPasscode += digit;
 
         if (enteredPasscode.length() == 1)
@@ -146,7 +146,7 @@ public class RePasscodeActivity extends Activity {
                 // commit() writes synchronously, so the value is stored before finish().
                 SharedPreferences settings = getSharedPreferences("zallavel.locker.myname2", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
-                editor.putString("PinValue", ("" + savedPasscode));
+                editor.putString("PinValue", savedPasscode);
                 editor.commit();
                 finish();
             }
@@ -156,7 +156,7 @@ public class RePasscodeActivity extends Activity {
                 secondDot.setBackgroundResource(R.drawable.psmallcircleoff);
                 thirdDot.setBackgroundResource(R.drawable.psmallcircleoff);
                 fourthDot.setBackgroundResource(R.drawable.psmallcircleoff);
-                enterPasscodeView.setText(("" + getString(R.string.txt_passcode_tryagain)));
+                enterPasscodeView.setText(getString(R.string.txt_passcode_tryagain));
                 // Emptying here makes the length check below fail, so the label is not switched to
                 // Delete after a failed attempt.
                 enteredPasscode = "";
@@ -165,7 +165,7 @@ public class RePasscodeActivity extends Activity {
 
         // Any partial entry turns the cancel view's label into Delete.
         if (enteredPasscode.length() > 0) {
-            cancelView.setText(("" + getString(R.string.txt_Delete)));
+            cancelView.setText(getString(R.string.txt_Delete));
         }
     }
 
@@ -254,7 +254,7 @@ public class RePasscodeActivity extends Activity {
 
         cancelView = (TextView) findViewById(R.id.cancel);
         enterPasscodeView = (TextView) findViewById(R.id.enter_passcode);
-        enterPasscodeView.setText(("" + getString(R.string.txt_reenter_passcode)));
+        enterPasscodeView.setText(getString(R.string.txt_reenter_passcode));
 
         // Clears the whole entry rather than the last digit. The label goes back to Cancel only
         // when exactly one digit had been typed.
@@ -264,10 +264,10 @@ public class RePasscodeActivity extends Activity {
                 if (enteredPasscode.length() == 1)
                 {
                     fourthDigit = 0;
-                    cancelView.setText(("" + getString(R.string.txt_Cancel)));
+                    cancelView.setText(getString(R.string.txt_Cancel));
                 }
                 enteredPasscode = "";
-                enterPasscodeView.setText(("" + getString(R.string.txt_reenter_passcode)));
+                enterPasscodeView.setText(getString(R.string.txt_reenter_passcode));
                 firstDot.setBackgroundResource(R.drawable.psmallcircleoff);
                 secondDot.setBackgroundResource(R.drawable.psmallcircleoff);
                 thirdDot.setBackgroundResource(R.drawable.psmallcircleoff);

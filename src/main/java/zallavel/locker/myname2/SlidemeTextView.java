@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -80,8 +79,6 @@ public class SlidemeTextView extends View {
         textPaint.setTypeface(typeface);
         textPaint.setTextAlign(Paint.Align.CENTER);
         
-    	Rect bounds = new Rect();
-		textPaint.getTextBounds(text, 0, text.length(), bounds);
 		int x = canvas.getWidth() / 2;
 		// 50 is the text baseline, not its top.
 		canvas.drawText(text, x, 50, textPaint);
