@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
@@ -45,9 +46,9 @@ public class MyPhoto extends Activity {
 	private AdView adView;
 	Dialog radiusDialog;
 	/**
-	 * -1 as an ARGB color int is opaque white, the default border color.
+	 * The border color, white by default.
 	 */
-	int selectedColor = -1;
+	int selectedColor = Color.WHITE;
 	SeekBar seekBar;
 	int cornerRadius = 25;
 	int pendingRadius = 0;
@@ -62,7 +63,7 @@ public class MyPhoto extends Activity {
 			ExifInterface exif = new ExifInterface(imagePath);
 			int rotate = 0;
 			int ort = exif.getAttributeInt(
-					android.media.ExifInterface.TAG_ORIENTATION, 1);
+					ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			switch (ort) {
 			case ExifInterface.ORIENTATION_ROTATE_90:
 				rotate = 90;
@@ -112,7 +113,7 @@ public class MyPhoto extends Activity {
 	Intent createCameraIntent(Uri photoOutputUri) {
 
 		final Intent cameraIntent = new Intent(
-				android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+				MediaStore.ACTION_IMAGE_CAPTURE);
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
 		cameraIntent
 				.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -163,7 +164,7 @@ public class MyPhoto extends Activity {
 		cameraItem.setSticky(true);
 		galleryItem.setSticky(true);
 
-		imageSourceMenu = new ActionPopup(this, 1);
+		imageSourceMenu = new ActionPopup(this, LinearLayout.VERTICAL);
 		imageSourceMenu.addItem(galleryItem);
 		imageSourceMenu.addItem(cameraItem);
 		imageSourceMenu
@@ -280,7 +281,7 @@ public class MyPhoto extends Activity {
 		if (bitmap == null)
 			return;
 		// The editor preview shows the decoded image inside a 20 px border in the current color.
-		iv.setImageBitmap(addBorder(bitmap, selectedColor, 20));
+		iv.setImageBitmap(addBorder(bitmap, selectedColor, BitmapShaper.BORDER_WIDTH));
 		colorChooser.setTextColor(selectedColor); //color button
 		 final RadioGroup group = (RadioGroup) dialog
 		 .findViewById(R.id.rdogrp);

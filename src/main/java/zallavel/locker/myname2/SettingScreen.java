@@ -66,7 +66,7 @@ public class SettingScreen extends PreferenceActivity {
 			public boolean onPreferenceClick(Preference arg0) {
 					// Opens the system live wallpaper preview for MyNameLWPService. NO_HISTORY
 					// keeps the preview out of the back stack once the user leaves it.
-					Intent intent = new Intent(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+					Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 					String packageName = MyNameLWPService.class.getPackage().getName();
 					String className = MyNameLWPService.class.getCanonicalName();
 				    ComponentName componentToLaunch = new ComponentName(packageName, className);

@@ -41,7 +41,7 @@ public class SlidemeTextView extends View {
 		
 		typeface = Typeface.createFromAsset(getContext().getAssets(), "ubun.ttf");
 		textPaint = new Paint();
-		textPaint.setColor(0xFF888888);
+		textPaint.setColor(Color.GRAY);
         textPaint.setFakeBoldText(true);
         textPaint.setAntiAlias(true);
         int colors[] = {

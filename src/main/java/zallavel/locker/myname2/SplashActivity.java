@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
 
 			Button b1 = new Button(SplashActivity.this);
 			b1.setText("Rate us 5 Star!!!");
-			b1.setOnClickListener(new android.view.View.OnClickListener() {
+			b1.setOnClickListener(new View.OnClickListener() {
 
 				
 				public void onClick(View arg0) {
@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
 			Button b2 = new Button(SplashActivity.this);
 			b2.setPadding(0, 0, 0, 10);
 			b2.setText("No, Thanx");
-			b2.setOnClickListener(new android.view.View.OnClickListener() {
+			b2.setOnClickListener(new View.OnClickListener() {
 
 				
 				public void onClick(View v) {
@@ -87,7 +87,7 @@ public class SplashActivity extends Activity {
 
 			Button b3 = new Button(SplashActivity.this);
 			b3.setText("Never");
-			b3.setOnClickListener(new android.view.View.OnClickListener() {
+			b3.setOnClickListener(new View.OnClickListener() {
 
 				
 				public void onClick(View v) {
@@ -129,7 +129,7 @@ public class SplashActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_splash);
 		
-		findViewById(R.id.setting).setOnClickListener(new android.view.View.OnClickListener () {
+		findViewById(R.id.setting).setOnClickListener(new View.OnClickListener () {
 
 			
 			public void onClick(View arg0) {
@@ -139,7 +139,7 @@ public class SplashActivity extends Activity {
 			}
 		});
 		
-		findViewById(R.id.allapps).setOnClickListener(new android.view.View.OnClickListener () {
+		findViewById(R.id.allapps).setOnClickListener(new View.OnClickListener () {
 
 		
 			public void onClick(View arg0) {
@@ -149,7 +149,7 @@ public class SplashActivity extends Activity {
 			}
 		});
 		
-		findViewById(R.id.img_share).setOnClickListener(new android.view.View.OnClickListener () {
+		findViewById(R.id.img_share).setOnClickListener(new View.OnClickListener () {
 
 			
 			public void onClick(View arg0) {
@@ -160,7 +160,7 @@ public class SplashActivity extends Activity {
 			}
 		});
 		
-		findViewById(R.id.img_new).setOnClickListener(new android.view.View.OnClickListener () {
+		findViewById(R.id.img_new).setOnClickListener(new View.OnClickListener () {
 
 			public void onClick(View arg0) {
 				Intent updates = new Intent(SplashActivity.this, UpdateShow.class);
@@ -169,7 +169,7 @@ public class SplashActivity extends Activity {
 			}
 		});
 		
-		findViewById(R.id.img_colorart).setOnClickListener(new android.view.View.OnClickListener () {
+		findViewById(R.id.img_colorart).setOnClickListener(new View.OnClickListener () {
 
 		
 			public void onClick(View arg0) {
@@ -180,7 +180,7 @@ public class SplashActivity extends Activity {
 			}
 		});
 		
-		findViewById(R.id.img_firefly).setOnClickListener(new android.view.View.OnClickListener () {
+		findViewById(R.id.img_firefly).setOnClickListener(new View.OnClickListener () {
 
 			
 			public void onClick(View arg0) {
